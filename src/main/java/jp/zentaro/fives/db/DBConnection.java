@@ -71,7 +71,6 @@ public class DBConnection extends SQLiteOpenHelper {
 
     //初期値をインサート
     db.insert(JustSchema.OPTION_TABLE, null, initialValues);
-    db.setTransactionSuccessful();
   }
 
   /**
