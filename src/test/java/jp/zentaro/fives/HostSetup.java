@@ -7,6 +7,7 @@ package jp.zentaro.fives;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -30,5 +31,12 @@ public abstract class HostSetup {
 	/** Runs the main looper's clock forward, firing every timer due on the way. */
 	protected static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Reads one of a screen's private MediaPlayer fields. */
+	protected static MediaPlayer player(Object screen, String field) throws Exception {
+		Field f = screen.getClass().getDeclaredField(field);
+		f.setAccessible(true);
+		return (MediaPlayer) f.get(screen);
 	}
 }

@@ -11,7 +11,7 @@ public class Resource {
     /* キャラ画像 */
     public static final int[] chara = {R.drawable.chara_blue, R.drawable.chara_red, R.drawable.chara_yellow, R.drawable.chara_green, R.drawable.chara_purple, R.drawable.chara_pink, R.drawable.chara_black, R.drawable.chara_orange};
     /* プレイ中キャラ画像 */
-    public static final int[] chara_play = {R.drawable.chara_blue_play, R.drawable.chara_red_play, R.drawable.chara_yellow_play, R.drawable.chara_green_play,R.drawable.chara_purple, R.drawable.chara_pink_play, R.drawable.chara_black_play, R.drawable.chara_orange_play};
+    public static final int[] chara_play = {R.drawable.chara_blue_play, R.drawable.chara_red_play, R.drawable.chara_yellow_play, R.drawable.chara_green_play,R.drawable.chara_purple_play, R.drawable.chara_pink_play, R.drawable.chara_black_play, R.drawable.chara_orange_play};
     /* 終了時のキャラ画像 */
     public static final int[] chara_over = {R.drawable.chara_blue_over, R.drawable.chara_red_over, R.drawable.chara_yellow_over, R.drawable.chara_green_over, R.drawable.chara_purple_over, R.drawable.chara_pink_over, R.drawable.chara_black_over, R.drawable.chara_orange_over};
     /* 背景色画像 */
