@@ -38,8 +38,8 @@ import jp.zentaro.fives.widget.Option;
 public class RankingActivity extends Activity implements View.OnClickListener{
 
     /**
-     * Last timer created by view(); the exit paths cancel it so ticks do not keep writing to a
-     * finished screen.
+     * The one reveal timer, started by view() on its first pass; the exit paths cancel it so ticks
+     * do not keep writing to a finished screen.
      */
     private CountDownTimer cdt;
     private MediaPlayer bgm;
@@ -134,7 +134,7 @@ public class RankingActivity extends Activity implements View.OnClickListener{
                  colorText[i].setTextSize(18);
                  timeText[i].setTextSize(18);
                  i++;
-             } else {
+             } else if(cdt == null) {
              	
              	//下位から二等賞までカウントダウン
                  cdt = new CountDownTimer(member * 700, 700) {
