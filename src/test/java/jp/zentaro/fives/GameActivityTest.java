@@ -168,9 +168,7 @@ public class GameActivityTest extends HostSetup {
 		assertTrue(animation.isRunning());
 
 		idle(2900);
-		Intent next = shadowOf(game).getNextStartedActivity();
-		assertEquals(RankingActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(5, next.getIntExtra("MEMBER", 0));
+		assertStarted(game, RankingActivity.class, 5);
 		assertTrue(game.isFinishing());
 	}
 

@@ -5,8 +5,11 @@
  */
 package jp.zentaro.fives;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
@@ -31,6 +34,13 @@ public abstract class HostSetup {
 	/** Runs the main looper's clock forward, firing every timer due on the way. */
 	protected static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Checks that the screen started the given one and handed it MEMBER. */
+	protected static void assertStarted(Activity from, Class<?> screen, int member) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		assertEquals(member, next.getIntExtra("MEMBER", 0));
 	}
 
 	/** Reads one of a screen's private MediaPlayer fields. */

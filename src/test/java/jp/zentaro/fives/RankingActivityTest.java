@@ -3,7 +3,6 @@ package jp.zentaro.fives;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -104,9 +103,7 @@ public class RankingActivityTest extends HostSetup {
 
 		ranking.findViewById(R.id.restart).performClick();
 
-		Intent next = shadowOf(ranking).getNextStartedActivity();
-		assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(4, next.getIntExtra("MEMBER", 0));
+		assertStarted(ranking, GameActivity.class, 4);
 		assertTrue(ranking.isFinishing());
 	}
 }

@@ -9,26 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartHost {
+public class StartHost extends HostSetup {
 
 	@Test
 	public void start() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		Activity splash = Robolectric.buildActivity(MainZentaro.class).setup().get();
 		System.out.println(splash.getClass().getSimpleName());
 
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		idle(1500);
 
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		Class<? extends Activity> screen =

@@ -76,9 +76,7 @@ public class TitleActivityTest extends HostSetup {
 
 		AlertDialog dialog = pickMembers(title, R.id.button1);
 
-		Intent next = shadowOf(title).getNextStartedActivity();
-		assertEquals(TutorialActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(4, next.getIntExtra("MEMBER", 0));
+		assertStarted(title, TutorialActivity.class, 4);
 		assertFalse(dialog.isShowing());
 	}
 
@@ -89,9 +87,7 @@ public class TitleActivityTest extends HostSetup {
 
 		pickMembers(title, R.id.button5);
 
-		Intent next = shadowOf(title).getNextStartedActivity();
-		assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(8, next.getIntExtra("MEMBER", 0));
+		assertStarted(title, GameActivity.class, 8);
 	}
 
 	@Test

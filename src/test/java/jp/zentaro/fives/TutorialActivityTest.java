@@ -46,9 +46,7 @@ public class TutorialActivityTest extends HostSetup {
 		assertNull(shadowOf(tutorial).getNextStartedActivity());
 
 		touch(tutorial);
-		Intent next = shadowOf(tutorial).getNextStartedActivity();
-		assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(6, next.getIntExtra("MEMBER", 0));
+		assertStarted(tutorial, GameActivity.class, 6);
 		assertTrue(tutorial.isFinishing());
 	}
 
