@@ -59,13 +59,18 @@ public class GameActivity extends Activity {
 	/** プレイ中のタイマー */
 	private CountDownTimer cdt;
 	/**
-	 * Button-restore timer from Henkan; it is started only when a stop misses exactly 5000, and
-	 * EndMember cancels it.
+	 * Button-restore timer from Henkan; single play starts it only when a stop misses exactly 5000,
+	 * party play after every stop, and EndMember cancels it.
 	 */
 	private CountDownTimer cdt2;
 
 	/** 時間切れ判定用タイマー */
 	private CountDownTimer cdt3;
+	/**
+	 * The pending follow-up timer: the pause after a timeout, or EndMember's delay and animation
+	 * timers; the back key cancels it.
+	 */
+	private CountDownTimer cdt4;
 
 	/**
 	 * Number of players from the MEMBER extra; 1 selects single mode, and the party game ends when
@@ -172,7 +177,7 @@ public class GameActivity extends Activity {
 
 			// Serves as a one-second one-shot delay: the tick interval is longer than the duration
 			// and onTick is empty.
-			new CountDownTimer(1000, 1999) {
+			cdt4 = new CountDownTimer(1000, 1999) {
 
 				@Override
 				public void onTick(long millisUntilFinished) {
@@ -205,7 +210,7 @@ public class GameActivity extends Activity {
 					animMusic.start();
 
 					// The animation and music run for 2.9 seconds before the ranking screen opens.
-					new CountDownTimer(2900, 2900) {
+					cdt4 = new CountDownTimer(2900, 2900) {
 
 						@Override
 						public void onTick(long millisUntilFinished) {
@@ -238,7 +243,7 @@ public class GameActivity extends Activity {
 	 */
 	public CountDownTimer Henkan(final int mode) {
 
-		// Returned unstarted; the caller starts it only when the stop was not exact. onFinish
+		// Returned unstarted; single play starts it only when the stop was not exact. onFinish
 		// reads cnt when it runs, and by then party mode has already incremented it, so it shows
 		// the next player. For example, after the first of three players it shows index 1.
 		CountDownTimer cdt = new CountDownTimer(1200, 1400) {
@@ -275,8 +280,8 @@ public class GameActivity extends Activity {
 	 */
 	public void overFlag(final int mode) {
 
-		// Ten-second timeout for a round; a stop cancels it through cdt3. Only this outer timer is
-		// stored, not the 1.8-second timer it starts.
+		// Ten-second timeout for a round; a stop cancels it through cdt3. The 1.8-second timer it
+		// starts is kept in cdt4.
 		cdt3 = new CountDownTimer(10000, 9999) {
 
 			@Override
@@ -288,7 +293,7 @@ public class GameActivity extends Activity {
 				// The button is disabled during the pause, so no stop counts after the timeout.
 				button.setEnabled(false);
 
-				new CountDownTimer(1800, 1499) {
+				cdt4 = new CountDownTimer(1800, 1499) {
 
 					@Override
 					public void onTick(long arg0) {
@@ -347,6 +352,7 @@ public class GameActivity extends Activity {
 			start.stop();
 			stop.stop();
 			over.stop();
+			animMusic.stop();
 			if (cdt != null) {
 				cdt.cancel();
 			}
@@ -355,6 +361,9 @@ public class GameActivity extends Activity {
 			}
 			if (cdt3 != null) {
 				cdt3.cancel();
+			}
+			if (cdt4 != null) {
+				cdt4.cancel();
 			}
 			finish();
 			break;
@@ -472,8 +481,9 @@ public class GameActivity extends Activity {
 				nowtime.setText("Playing");
 				usertext.setText("");
 
-				// A fresh player replaces start on each round, so stop() and the back key act on
-				// the track that is playing.
+				// The last round's player is released and a fresh one replaces start, so stop() and
+				// the back key act on the track that is playing.
+				start.release();
 				start = MediaPlayer.create(c, music[new Random().nextInt(8)]);
 
 				start.setLooping(true);
@@ -578,6 +588,7 @@ public class GameActivity extends Activity {
 				timer.setImage(image);
 				timer.setNo(cnt);
 				
+				start.release();
 				start = MediaPlayer.create(c, music[new Random().nextInt(8)]);
 				start.setLooping(true);
 				start.start();
@@ -617,6 +628,8 @@ public class GameActivity extends Activity {
 				if (5000 == timer.getTime()) {
 					just.start();
 					button.setBackgroundResource(R.drawable.timerbutton_just);
+					button.setEnabled(false);
+					cdt2.start();
 				} else {
 					button.setBackgroundResource(R.drawable.timerbutton_ok);
 					button.setEnabled(false);

@@ -2,6 +2,7 @@ package jp.zentaro.fives;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest extends HostSetup {
@@ -75,6 +77,10 @@ public class GameActivityTest extends HostSetup {
 		idle(1200);
 		assertEquals(R.drawable.timerbutton, resId(button()));
 		assertTrue(button().isEnabled());
+
+		MediaPlayer last = music();
+		button().performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
 	}
 
 	@Test
@@ -136,6 +142,27 @@ public class GameActivityTest extends HostSetup {
 	}
 
 	@Test
+	public void backDuringTimeoutPauseOrEndAnimationLeavesNothingRunning() throws Exception {
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		start(4);
+		button().performClick();
+		idle(10000);
+		game.dispatchKeyEvent(back);
+		idle(1800);
+		assertEquals(R.drawable.chara_blue_over, resId(game.findViewById(R.id.chara)));
+
+		start(4);
+		for (int p = 0; p < 4; p++) {
+			round(4900);
+			idle(1200);
+		}
+		game.dispatchKeyEvent(back);
+		assertFalse(player(game, "animMusic").isPlaying());
+		idle(2900);
+		assertNull(shadowOf(game).getNextStartedActivity());
+	}
+
+	@Test
 	public void partyPlayersTakeTurnsThenResultsAndRankingFollow() {
 		int[] playing = {R.drawable.chara_blue_play, R.drawable.chara_red_play,
 				R.drawable.chara_yellow_play, R.drawable.chara_green_play, R.drawable.chara_purple_play};
@@ -187,6 +214,7 @@ public class GameActivityTest extends HostSetup {
 
 		for (int p = 1; p < 4; p++) {
 			round(5000);
+			idle(1200);
 		}
 		idle(1000);
 
