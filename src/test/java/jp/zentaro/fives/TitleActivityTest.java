@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import jp.zentaro.fives.db.DBConnection;
 import jp.zentaro.fives.db.JustDao;
 
 import org.junit.Test;
@@ -68,6 +69,16 @@ public class TitleActivityTest extends HostSetup {
 		title();
 
 		assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+	}
+
+	@Test
+	public void upgradeRebuildsBothTablesWithTheSeededRow() {
+		new JustDao(app).updateVolume(3);
+		DBConnection helper = DBConnection.getInstance(app);
+
+		helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+
+		assertEquals(7, new JustDao(app).selectVolume());
 	}
 
 	@Test

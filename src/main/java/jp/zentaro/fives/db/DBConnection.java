@@ -82,9 +82,10 @@ public class DBConnection extends SQLiteOpenHelper {
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
      //dbのテーブルを削除
      db.execSQL("drop table if exists "+ JustSchema.OPTION_TABLE);
+     db.execSQL("drop table if exists "+ JustSchema.RANKING_TABLE);
 
-     // Rebuilds the option table through onCreate, so stored settings go back to the seeded
-     // defaults.
+     // Rebuilds both tables through onCreate, so stored settings go back to the seeded defaults
+     // and the last results are cleared.
      onCreate(db);
   
   }

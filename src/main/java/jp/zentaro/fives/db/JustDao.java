@@ -58,6 +58,7 @@ public class JustDao {
 		if(cursor.moveToFirst()){
 			soundFlag = cursor.getInt(0);
 		}
+		cursor.close();
 
 		  db.close();
 	
@@ -85,6 +86,7 @@ public class JustDao {
 		if(cursor.moveToFirst()){
 			volume = cursor.getInt(0);
 		}
+		cursor.close();
 
 		db.close();
 
@@ -112,6 +114,7 @@ public class JustDao {
 		if(cursor.moveToFirst()){
 			tuteFlag = cursor.getInt(0);
 		}
+		cursor.close();
 
 		db.close();
 
@@ -229,6 +232,7 @@ public class JustDao {
                 list.add(bean);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return list;
 	}
