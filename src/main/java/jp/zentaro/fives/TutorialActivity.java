@@ -124,6 +124,30 @@ public class TutorialActivity extends Activity {
 	    return super.dispatchKeyEvent(event);
 	}
 
+	/**
+	 * Home pauses the music and coming back resumes it; the player that Back or the last page
+	 * stopped is left stopped, and destroy releases it.
+	 */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if(tutoBgm.isPlaying()){
+			tutoBgm.pause();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		tutoBgm.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		tutoBgm.release();
+		super.onDestroy();
+	}
+
 	/*---------------------------------------------------------
 	 * メニューボタン
 	 *---------------------------------------------------------

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -15,13 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivityTest extends HostSetup {
 
+	private ActivityController<TutorialActivity> controller;
+
 	private TutorialActivity start(int member) {
 		Intent intent = new Intent().putExtra("MEMBER", member);
-		return Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(TutorialActivity.class, intent).setup();
+		return controller.get();
 	}
 
 	private static void touch(TutorialActivity tutorial) {
@@ -59,5 +65,19 @@ public class TutorialActivityTest extends HostSetup {
 
 		assertFalse(player(tutorial, "tutoBgm").isPlaying());
 		assertTrue(tutorial.isFinishing());
+		MediaPlayer music = player(tutorial, "tutoBgm");
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+	}
+
+	@Test
+	public void homePausesMusicAndComingBackResumesIt() throws Exception {
+		TutorialActivity tutorial = start(4);
+
+		controller.pause().stop();
+		assertFalse(player(tutorial, "tutoBgm").isPlaying());
+
+		controller.restart().resume();
+		assertTrue(player(tutorial, "tutoBgm").isPlaying());
 	}
 }
