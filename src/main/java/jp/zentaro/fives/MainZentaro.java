@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,6 +26,8 @@ public class MainZentaro extends Activity {
 	
 	private LinearLayout layout;
 	private ImageView img;
+	/** The splash delay; Back cancels it. */
+	private CountDownTimer cdt;
 	
 	@Override
 	 public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +54,7 @@ public class MainZentaro extends Activity {
 		final MainZentaro main = this;
 		
 		// Used only as a 1.5-second delay; onTick does nothing.
-		new CountDownTimer(1500, 100) {
+		cdt = new CountDownTimer(1500, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				
@@ -67,6 +70,19 @@ public class MainZentaro extends Activity {
 				main.finish();
 			}
 		}.start();
+	}
+
+	/**
+	 * Back during the splash cancels the delay and closes, so the title does not open after the
+	 * user has left.
+	 */
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+			cdt.cancel();
+			finish();
+		}
+		return super.dispatchKeyEvent(event);
 	}
 	
 }

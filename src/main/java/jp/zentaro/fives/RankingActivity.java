@@ -4,7 +4,8 @@
  * With two or fewer players the rows are written at once. With more, a CountDownTimer reveals
  * ranks from second-to-last up to second in 700 ms steps, then onFinish shows first and last place
  * and starts the ranking BGM. The media players, the timer and the player count are shared fields,
- * so the restart, home and back handlers stop the BGM and cancel the timer before leaving.
+ * so the restart, home and back handlers stop the BGM and cancel the timer before leaving, and
+ * onDestroy releases both players.
  */
 package jp.zentaro.fives;
 
@@ -98,6 +99,7 @@ public class RankingActivity extends Activity implements View.OnClickListener{
     public void view() {
     	
     	drumroll.start();
+    	long oldTime = 0;
     	// Each pass looks up the three views of row j; list must hold at least member entries
     	// because rows are read by index up to member-1.
     	for(int j=0; j<member; j++) {
@@ -113,7 +115,6 @@ public class RankingActivity extends Activity implements View.OnClickListener{
                      return (int) (object1.getTimelag() - object2.getTimelag());
                  }
              });
-             long oldTime = 0;
              
              if(member <= 2) {
              	//メンバー数が2人以下の場合
@@ -123,10 +124,10 @@ public class RankingActivity extends Activity implements View.OnClickListener{
                  	//既に2人以上１位になってる場合
                  	rankText[i].setText((String.valueOf(i) + "st"));
                  } else {
-                     rankText[i].setText((String.valueOf(i + 1) + "st"));
+                     rankText[i].setText((String.valueOf(i + 1) + (i == 0 ? "st" : "nd")));
 
                  }
-                 playerEntity.getTime();
+                 oldTime = playerEntity.getTime();
 
                  colorText[i].setText(playerEntity.getUserColor());
                  timeText[i].setText(this.getTime(playerEntity));
@@ -193,7 +194,7 @@ public class RankingActivity extends Activity implements View.OnClickListener{
                          //最下位を出す
                          playerEntity = list.get(member - 1);
                          String memberstr = String.valueOf(member);
-                         rankText[member - 1].setText(memberstr + "th");
+                         rankText[member - 1].setText(memberstr + (member == 3 ? "rd" : "th"));
                          colorText[member - 1].setText(playerEntity.getUserColor());
                         
                          timeText[member - 1].setText(getTime(playerEntity));
@@ -306,6 +307,20 @@ public class RankingActivity extends Activity implements View.OnClickListener{
             finish();
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    /**
+     * Releases both players, stopping the drumroll if it still plays; the timer is cancelled first
+     * so that no tick reaches a released player.
+     */
+    @Override
+    protected void onDestroy() {
+        if(cdt != null) {
+            cdt.cancel();
+        }
+        bgm.release();
+        drumroll.release();
+        super.onDestroy();
     }
     
     @Override
