@@ -628,13 +628,11 @@ public class GameActivity extends Activity {
 				if (5000 == timer.getTime()) {
 					just.start();
 					button.setBackgroundResource(R.drawable.timerbutton_just);
-					button.setEnabled(false);
-					cdt2.start();
 				} else {
 					button.setBackgroundResource(R.drawable.timerbutton_ok);
-					button.setEnabled(false);
-					cdt2.start();
 				}
+				button.setEnabled(false);
+				cdt2.start();
 
 				// Records time and lag for each player. A reading of 5130 gives time 4870 and lag
 				// 130; an exact stop gives lag 0.

@@ -59,13 +59,13 @@ public class TutorialActivityTest extends HostSetup {
 	@Test
 	public void backStopsMusicAndCloses() throws Exception {
 		TutorialActivity tutorial = start(4);
-		assertTrue(player(tutorial, "tutoBgm").isPlaying());
+		MediaPlayer music = player(tutorial, "tutoBgm");
+		assertTrue(music.isPlaying());
 
 		tutorial.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 
-		assertFalse(player(tutorial, "tutoBgm").isPlaying());
+		assertFalse(music.isPlaying());
 		assertTrue(tutorial.isFinishing());
-		MediaPlayer music = player(tutorial, "tutoBgm");
 		controller.pause().stop().destroy();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 	}
