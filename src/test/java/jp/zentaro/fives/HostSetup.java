@@ -26,7 +26,7 @@ public abstract class HostSetup {
 	@Before
 	public void setUpHost() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-		Field helper = DBConnection.class.getDeclaredField("sqlliteActivity");
+		Field helper = DBConnection.class.getDeclaredField("instance");
 		helper.setAccessible(true);
 		helper.set(null, null);
 	}

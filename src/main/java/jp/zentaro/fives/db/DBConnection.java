@@ -19,7 +19,7 @@ public class DBConnection extends SQLiteOpenHelper {
   /**
    * The one cached helper; the context passed on the first getInstance call is the one it keeps.
    */
-  private static DBConnection sqlliteActivity;
+  private static DBConnection instance;
 
   public DBConnection(Context context){
     super(context, DATABASE_NAME, null, DATABASE_VERSION);      
@@ -30,10 +30,10 @@ public class DBConnection extends SQLiteOpenHelper {
    * their context.
    */
   public static DBConnection getInstance(Context context) {
-    if(sqlliteActivity==null){
-      sqlliteActivity = new DBConnection(context);
+    if(instance==null){
+      instance = new DBConnection(context);
     }
-    return sqlliteActivity;
+    return instance;
   }
 
   /**
