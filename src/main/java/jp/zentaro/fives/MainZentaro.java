@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 public class MainZentaro extends Activity {
 	
 	/** wrap_content */
-	private final int WC = -2;
+	private final int WC = ViewGroup.LayoutParams.WRAP_CONTENT;
 	
 	private LinearLayout layout;
 	private ImageView img;
