@@ -344,10 +344,10 @@ public class GameActivity extends Activity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 
-		// Holds the key code, not the action, so both the down and the up event of the back key
-		// run this branch.
-		int action = event.getKeyCode();
-		switch (action) {
+		// Switches on the key code, not the action, so both the down and the up event of the back
+		// key run this branch.
+		int keyCode = event.getKeyCode();
+		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			start.stop();
 			stop.stop();
@@ -550,9 +550,9 @@ public class GameActivity extends Activity {
 
 				// Index 2 comes after the sign and the first digit, so the point follows the
 				// seconds digit.
-				String nowTimeFlag = sb2.insert(2, ".").toString();
+				String timelag = sb2.insert(2, ".").toString();
 
-				nowtime.setText(usertime + "(" + nowTimeFlag + ")");
+				nowtime.setText(usertime + "(" + timelag + ")");
 
 				flag = true;
 			}
