@@ -73,8 +73,8 @@ public class TutorialActivity extends Activity {
 	class ScreenTouch implements View.OnTouchListener{
 		@Override
 		public boolean onTouch(View view, MotionEvent event) {
-			// Trace: five touches bring cnt to 5 and show t6; the sixth makes cnt 6, the array
-			// access throws, and the catch below becomes the exit path.
+			// Five touches bring cnt to 5 and show t6; the sixth makes cnt 6, the array access
+			// throws, and the catch below becomes the exit path.
 			cnt++;
 			
 			try{
